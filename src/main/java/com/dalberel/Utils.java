@@ -117,11 +117,15 @@ public class Utils
     /**
      * 读取资源中最多10个UTF字符串, 每个字符异或0x60解码后返回.
      *
-     * @return 返回值.
+     * @return 返回值, 资源不存在时返回 null.
      */
     public static String readResourceUtf(Object context, String source)
     {
         InputStream is = context.getClass().getResourceAsStream(source);
+        if (is == null)
+        {
+            return null;
+        }
         DataInputStream dis = new DataInputStream(is);
         StringBuffer sb = null;
         String str = null;

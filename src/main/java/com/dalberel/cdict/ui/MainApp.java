@@ -37,7 +37,7 @@ public class MainApp extends MIDlet
     static boolean started = false;
     SearchForm searchForm;
     SettingsForm settingsForm;
-    PagedResultList pagedResultList;
+    PagedResultList pagedResultList, resultList;
     ReadCanvas readCanvas;
     static int displayWidth;
 
@@ -107,8 +107,9 @@ public class MainApp extends MIDlet
     {
         try
         {
-            // Uses the width of the current screen, or assumes 200 px if that fails.
-            displayWidth = Display.getDisplay(this).getCurrent().getWidth();
+            // Uses the width of the progress form, the screen just made current (setCurrent may
+            // take effect later, so getCurrent can still be null), or assumes 200 px if that fails.
+            displayWidth = progressForm.getWidth();
         } catch (Exception ex1)
         {
             displayWidth = 200;
@@ -143,7 +144,7 @@ public class MainApp extends MIDlet
 
         strokeCountForm = new StrokeCountForm();
         menuOptions = new RadicalBrowseForm();
-        pagedResultList = new PagedResultList();
+        resultList = pagedResultList = new PagedResultList();
         aboutForm = new AboutForm();
         versionForm = new VersionForm();
         settingsForm = new SettingsForm();

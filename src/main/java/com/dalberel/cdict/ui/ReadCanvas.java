@@ -185,10 +185,11 @@ public class ReadCanvas extends Canvas implements CommandListener
         }
         canvasWidth = getWidth();
         canvasHeight = getHeight();
-        // The column width is half of one wide character, matching TextPager, which counts a wide
-        // char as two columns. If the two characters measure 24 px, singleWidth is 6. A 176 px
-        // canvas then gives (176-4)/6 = 28 columns and textX = (176 % 6)/2 = 1.
-        int singleWidth = MainApp.instance.font.stringWidth("测试") / 4;
+        // The column width is half of one wide character, rounded up so that a line never runs
+        // past the edge, matching TextPager, which counts a wide char as two columns. If the two
+        // characters measure 24 px (or 22 px), singleWidth is 6. A 176 px canvas then gives
+        // (176-4)/6 = 28 columns and textX = (176 % 6)/2 = 1.
+        int singleWidth = (MainApp.instance.font.stringWidth("测试") + 3) / 4;
         charsPerLine = (canvasWidth - 4) / singleWidth;
         int remainder = canvasWidth % singleWidth;
         textX = remainder / 2;
