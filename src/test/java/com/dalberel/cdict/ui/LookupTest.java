@@ -12,6 +12,8 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
+import com.dalberel.Utils;
+
 public class LookupTest extends MidletTestBase
 {
     static String entries(List list)
@@ -139,6 +141,13 @@ public class LookupTest extends MidletTestBase
         waitForCurrent(reader);
         int pages = reader.textPager.getPageCount();
         assertTrue(pages > 1);
+        for (int page = 1; page <= pages; page++)
+        {
+            for (Object line : Utils.splitString(reader.textPager.getPage(page), '\n'))
+            {
+                assertTrue(line.toString(), app.font.stringWidth(line.toString()) <= reader.getWidth());
+            }
+        }
         reader.keyPressed(reader.getKeyCode(Canvas.RIGHT));
         assertEquals(2, reader.currentPage);
         for (int i = 0; i < pages + 1; i++)

@@ -27,6 +27,14 @@ public abstract class MidletTestBase
             Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", MainApp.class.getName()});
             app = MainApp.instance;
             waitForCurrent(app.menuForm);
+            // the warm-up fills and empties the result list in the background
+            for (Thread t : Thread.getAllStackTraces().keySet())
+            {
+                if (t instanceof WarmupThread)
+                {
+                    t.join();
+                }
+            }
         }
     }
 
