@@ -19,7 +19,7 @@ public class VersionCheckTest extends MidletTestBase
 {
     static String query;
 
-    static String check(final String answer) throws Exception
+    static String check(final int status, final String answer) throws Exception
     {
         HttpServer server = null;
         if (answer != null)
@@ -29,7 +29,7 @@ public class VersionCheckTest extends MidletTestBase
             server.createContext(uri.getPath(), exchange -> {
                 query = exchange.getRequestURI().getQuery();
                 byte[] body = answer.getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, body.length);
+                exchange.sendResponseHeaders(status, body.length);
                 try (OutputStream out = exchange.getResponseBody())
                 {
                     out.write(body);
@@ -63,7 +63,7 @@ public class VersionCheckTest extends MidletTestBase
     @Test
     public void upToDate() throws Exception
     {
-        assertEquals("版本检测完成，当前已经是最新版本！", check("1"));
+        assertEquals("版本检测完成，当前已经是最新版本！", check(200, "1"));
         assertEquals("s=CDict&v=" + AppConfig.instance.version, query);
         press(app.versionForm, "返回");
         waitForCurrent(app.aboutForm);
@@ -72,13 +72,14 @@ public class VersionCheckTest extends MidletTestBase
     @Test
     public void newerVersion() throws Exception
     {
-        assertEquals("当前不是最新版本，请更新到9.9.9", check("0,9.9.9"));
+        assertEquals("当前不是最新版本，请更新到9.9.9", check(200, "0,9.9.9"));
     }
 
     @Test
     public void serverNotReachable() throws Exception
     {
-        String text = check(null);
+        String text = check(0, null);
         assertTrue(text, text.startsWith("版本检测失败，") && text.length() > "版本检测失败，".length());
+        assertEquals("版本检测失败，服务器返回 404", check(404, "0,9.9.9"));
     }
 }
