@@ -30,10 +30,14 @@ public class TextPager
     }
 
     /**
-     * Page numbers are 1-based and are clamped into 1..pageCount.
+     * Page numbers are 1-based and are clamped into 1..pageCount. Text with no pages gives "".
      */
     public String getPage(int pageNumber)
     {
+        if (pageCount == 0)
+        {
+            return "";
+        }
         if (pageNumber <= 0)
         {
             pageNumber = 1;

@@ -46,8 +46,8 @@ implements CommandListener,ItemStateListener {
 		}
 		if (c.getCommandType() == Command.OK) {
 			// The selected choice index picks the code from charCodes, e.g. code 5 reads
-			// /data/bs/5.dat. A null read is reported as a missing radical.
-			String content=Utils.readResourceUtf(this,"/data/bs/"+charCodes.elementAt(charChoice.getSelectedIndex())+".dat");
+			// /data/bs/5.dat. An empty radical list, or a null read, is reported as a missing radical.
+			String content=charChoice.getSelectedIndex()<0?null:Utils.readResourceUtf(this,"/data/bs/"+charCodes.elementAt(charChoice.getSelectedIndex())+".dat");
 			if(content==null)
 			{
 				ResultPager.showError("该部首不存在，请确认！",this);
@@ -128,7 +128,7 @@ implements CommandListener,ItemStateListener {
 	
 	public void setFontSizes()
 	{
-		for(int i=0;i<17;i++)
+		for(int i=0;i<strokeChoice.size();i++)
 		{
 			strokeChoice.setFont(i, MainApp.instance.font);
 		}

@@ -177,12 +177,8 @@ public class ReadCanvas extends Canvas implements CommandListener
      */
     public void layout()
     {
-        // Runs only once. Later calls, including from MainApp.applyFont after a font change, keep
-        // the first measurements.
-        if (linesPerScreen != -1)
-        {
-            return;
-        }
+        // MainApp.applyFont calls this at start and after each font change, so the measurements
+        // follow the current font.
         canvasWidth = getWidth();
         canvasHeight = getHeight();
         // The column width is half of one wide character, rounded up so that a line never runs

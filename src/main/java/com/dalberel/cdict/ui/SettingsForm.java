@@ -42,10 +42,10 @@ implements CommandListener{
 		if(c.getCommandType()==Command.OK)
 		{	
 			PreferenceItem item =null;
-			// The list size is saved only when it is non-empty and below 100; otherwise the stored
-			// and current values stay as they were. The getItem result is used directly, relying
-			// on AppConfig having created this key.
-			if(Utils.isEmpty((Object) listCharsField.getString())==false&&Integer.parseInt(listCharsField.getString())<100)
+			// The list size is saved only when it is non-empty and from 1 to 99; otherwise the
+			// stored and current values stay as they were. The getItem result is used directly,
+			// relying on AppConfig having created this key.
+			if(Utils.isEmpty((Object) listCharsField.getString())==false&&Integer.parseInt(listCharsField.getString())<100&&Integer.parseInt(listCharsField.getString())>0)
 				{item= MainApp.instance.configFile.getItem("列表时每页显示汉字数");
 				 item.setValue(listCharsField.getString());
 				 MainApp.instance.configFile.save(item);
@@ -171,6 +171,7 @@ implements CommandListener{
 		addCommand(new Command("返回", Command.BACK, 1));
 		addCommand(new Command("保存", Command.OK, 1));
 		append(listCharsField);
+		append(viewCharsField);
 		append(fontSizeChoice);	
 		append(fontColorChoice);	
 		append(backgroundChoice);			

@@ -55,6 +55,7 @@ public class StrokeCountForm extends Form implements CommandListener {
 	}
 
 	public void refreshFont() {
-		strokeChoice.setFont(strokeChoice.size()-1,MainApp.instance.font);
+		for(int i=0;i<strokeChoice.size();i++)
+			strokeChoice.setFont(i,MainApp.instance.font);
 	}
 }

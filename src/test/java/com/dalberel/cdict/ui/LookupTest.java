@@ -92,6 +92,11 @@ public class LookupTest extends MidletTestBase
         press(app.menuForm, "按部首查询");
         RadicalBrowseForm form = app.menuOptions;
         waitForCurrent(form);
+        // no radical has 14 strokes, so there is none to choose
+        form.strokeChoice.setSelectedIndex(14, true);
+        form.itemStateChanged(form.strokeChoice);
+        press(form, "确定");
+        assertEquals("该部首不存在，请确认！", alertText(form));
         form.strokeChoice.setSelectedIndex(3, true);
         form.itemStateChanged(form.strokeChoice);
         assertEquals(RadicalTable.instance.strokeIndexes[2].length, form.charChoice.size());
