@@ -37,7 +37,7 @@ public class AppConfig {
 			"你确信刚才输入的符合要求,不是其它乱七八糟的东西?","我靠,把手机翻了个底朝天都没有找到你要的结果!",
 			"表玩我了,你刚才输入的是什么呀,不懂哎!"};
 	
-	BackCommandListener fileStore=new BackCommandListener();
+	BackCommandListener backCommandListener=new BackCommandListener();
 	
 	
 	public AppConfig()

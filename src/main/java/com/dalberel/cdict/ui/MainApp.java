@@ -33,11 +33,11 @@ public class MainApp extends MIDlet
     PinyinQueryForm pinyinForm;
     StrokeCountForm strokeCountForm;
 
-    RadicalBrowseForm menuOptions;
+    RadicalBrowseForm radicalForm;
     static boolean started = false;
     SearchForm searchForm;
     SettingsForm settingsForm;
-    PagedResultList pagedResultList, resultList;
+    PagedResultList pagedResultList;
     ReadCanvas readCanvas;
     static int displayWidth;
 
@@ -96,7 +96,7 @@ public class MainApp extends MIDlet
         font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, AppConfig.instance.fontSize);
         aboutForm.textItem.setFont(font);
         strokeCountForm.refreshFont();
-        menuOptions.setFontSizes();
+        radicalForm.setFontSizes();
         readCanvas.layout();
     }
 
@@ -143,8 +143,8 @@ public class MainApp extends MIDlet
         pinyinForm = new PinyinQueryForm();
 
         strokeCountForm = new StrokeCountForm();
-        menuOptions = new RadicalBrowseForm();
-        resultList = pagedResultList = new PagedResultList();
+        radicalForm = new RadicalBrowseForm();
+        pagedResultList = new PagedResultList();
         aboutForm = new AboutForm();
         versionForm = new VersionForm();
         settingsForm = new SettingsForm();

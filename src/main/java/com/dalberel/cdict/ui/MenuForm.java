@@ -51,8 +51,8 @@ public class MenuForm extends Form implements CommandListener
         } else if (c == byRadicalCommand)
         {
             // The radical browser is reset to show all strokes before it appears.
-            MainApp.instance.menuOptions.showStroke(MainApp.instance.menuOptions.ALL_STROKE_LABEL);
-            MainApp.instance.showScreen(MainApp.instance.menuOptions);
+            MainApp.instance.radicalForm.showStroke(RadicalBrowseForm.ALL_STROKE_LABEL);
+            MainApp.instance.showScreen(MainApp.instance.radicalForm);
         } else if (c.getCommandType() == Command.HELP)
         {
             MainApp.instance.showScreen(MainApp.instance.aboutForm);

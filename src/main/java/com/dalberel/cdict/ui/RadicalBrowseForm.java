@@ -21,12 +21,12 @@ public class RadicalBrowseForm extends Form
 implements CommandListener,ItemStateListener {
 
 	ChoiceGroup strokeChoice;
-	ChoiceGroup charChoice;
+	ChoiceGroup radicalChoice;
 	/**
-	 * Kept parallel to charChoice: entry i holds the radical index for choice i and is used to
+	 * Kept parallel to radicalChoice: entry i holds the radical index for choice i and is used to
 	 * build the /data/bs/ file name.
 	 */
-	Vector charCodes=new Vector();
+	Vector radicalCodes=new Vector();
 	static String ALL_STROKE_LABEL="全部笔画数";
 	String selectedStroke=ALL_STROKE_LABEL;
 	
@@ -45,9 +45,9 @@ implements CommandListener,ItemStateListener {
 			return;
 		}
 		if (c.getCommandType() == Command.OK) {
-			// The selected choice index picks the code from charCodes, e.g. code 5 reads
+			// The selected choice index picks the code from radicalCodes, e.g. code 5 reads
 			// /data/bs/5.dat. An empty radical list, or a null read, is reported as a missing radical.
-			String content=charChoice.getSelectedIndex()<0?null:Utils.readResourceUtf(this,"/data/bs/"+charCodes.elementAt(charChoice.getSelectedIndex())+".dat");
+			String content=radicalChoice.getSelectedIndex()<0?null:Utils.readResourceUtf(this,"/data/bs/"+radicalCodes.elementAt(radicalChoice.getSelectedIndex())+".dat");
 			if(content==null)
 			{
 				ResultPager.showError("该部首不存在，请确认！",this);
@@ -63,8 +63,8 @@ implements CommandListener,ItemStateListener {
    public void showStroke(String selectedStroke)
    {
 	   // Both lists are cleared together to keep their indexes aligned.
-	   this.charChoice.deleteAll();
-	   charCodes.removeAllElements();
+	   this.radicalChoice.deleteAll();
+	   radicalCodes.removeAllElements();
 	   int strokeIndex=0;
 	   // The all-strokes option lists every row in order.
 	   if(selectedStroke.equals(ALL_STROKE_LABEL))
@@ -72,9 +72,9 @@ implements CommandListener,ItemStateListener {
 		   for(int k=0;k<RadicalTable.instance.strokeIndexes.length;k++)
 			   for(int i=0;i<RadicalTable.instance.strokeIndexes[k].length;i++)
 			   {
-				   charChoice.append(RadicalTable.instance.radicals
+				   radicalChoice.append(RadicalTable.instance.radicals
 							       [RadicalTable.instance.strokeIndexes[k][i]], null);
-				   charCodes.addElement(Integer.toString(RadicalTable.instance.strokeIndexes[k][i]));
+				   radicalCodes.addElement(Integer.toString(RadicalTable.instance.strokeIndexes[k][i]));
 			   }
 	   }
 	   else
@@ -83,15 +83,15 @@ implements CommandListener,ItemStateListener {
 		   strokeIndex=Integer.parseInt(selectedStroke)-1;
 		   for(int i=0;i<RadicalTable.instance.strokeIndexes[strokeIndex].length;i++)
 		   {
-			   charChoice.append(RadicalTable.instance.radicals
+			   radicalChoice.append(RadicalTable.instance.radicals
 				       [RadicalTable.instance.strokeIndexes[strokeIndex][i]], null);
-			   charCodes.addElement(Integer.toString(RadicalTable.instance.strokeIndexes[strokeIndex][i]));
+			   radicalCodes.addElement(Integer.toString(RadicalTable.instance.strokeIndexes[strokeIndex][i]));
 		   }
 	   }
 	   //设置字号
-	   for(int i=0;i<charChoice.size();i++)
+	   for(int i=0;i<radicalChoice.size();i++)
 	   {
-		   charChoice.setFont(i, MainApp.instance.font);
+		   radicalChoice.setFont(i, MainApp.instance.font);
 	   }
    }
 	public void itemStateChanged(Item item) {
@@ -108,8 +108,8 @@ implements CommandListener,ItemStateListener {
 	}
 	private void buildForm() throws Exception {		
 		strokeChoice=new ChoiceGroup("",ChoiceGroup.POPUP);
-		charChoice=new ChoiceGroup("",ChoiceGroup.POPUP);
-		charChoice.setLabel("请选择部首");
+		radicalChoice=new ChoiceGroup("",ChoiceGroup.POPUP);
+		radicalChoice.setLabel("请选择部首");
 		strokeChoice.setLabel("请选择部首笔画数");
 		strokeChoice.setFitPolicy(Choice.TEXT_WRAP_ON);
 		strokeChoice.append(ALL_STROKE_LABEL, null);
@@ -123,7 +123,7 @@ implements CommandListener,ItemStateListener {
 		addCommand(new Command("返回", Command.BACK, 1));
 		addCommand(new Command("确定", Command.OK, 1));
 		append(strokeChoice);
-		append(charChoice);
+		append(radicalChoice);
 	}
 	
 	public void setFontSizes()

@@ -19,7 +19,7 @@ import com.dalberel.Utils;
  */
 public class ReadCanvas extends Canvas implements CommandListener
 {
-    public static Command fontCommand = new Command("收藏", Command.SCREEN, 8);
+    public static Command favoriteCommand = new Command("收藏", Command.SCREEN, 8);
     public static Command sendCommand = new Command("发送", Command.SCREEN, 8);
 
     /**

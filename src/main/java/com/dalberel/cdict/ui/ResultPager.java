@@ -44,45 +44,45 @@ public class ResultPager {
 		if(endRecord>results.size())
 			endRecord=results.size();
 		int count=0;
-		MainApp.instance.resultList.setTitle(buff.toString());
+		MainApp.instance.pagedResultList.setTitle(buff.toString());
 		String sub=null;
-		MainApp.instance.resultList.deleteAll();
+		MainApp.instance.pagedResultList.deleteAll();
 		for(int i=startRecord;i<endRecord;i++)
 		{
 			Object o=results.elementAt(i);
-			MainApp.instance.resultList.append(o.toString(),null);
+			MainApp.instance.pagedResultList.append(o.toString(),null);
 			count++;
 		}
 		// A null screen keeps the previous return target.
 		if(d!=null)
-			MainApp.instance.resultList.returnScreen=d;//设置返回
-		MainApp.instance.showScreen(MainApp.instance.resultList);
+			MainApp.instance.pagedResultList.returnScreen=d;//设置返回
+		MainApp.instance.showScreen(MainApp.instance.pagedResultList);
 		//移除指令
-		PagedResultList rl=MainApp.instance.resultList;
+		PagedResultList rl=MainApp.instance.pagedResultList;
 		//动态移除
-		MainApp.instance.resultList.removeCommand(rl.nextPageCommand);
-		MainApp.instance.resultList.removeCommand(rl.prevPageCommand);
-		MainApp.instance.resultList.removeCommand(rl.lastPageCommand);
-		MainApp.instance.resultList.removeCommand(rl.firstPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(rl.nextPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(rl.prevPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(rl.lastPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(rl.firstPageCommand);
 		//还要增加下页命令
 		if(currentPage<pageCount)
-			MainApp.instance.resultList.addCommand(rl.nextPageCommand);
+			MainApp.instance.pagedResultList.addCommand(rl.nextPageCommand);
 		//如果不是第一页,则增加"上一页","第一页"
 		if(currentPage!=1)
 		{
-			MainApp.instance.resultList.addCommand(rl.prevPageCommand);
-			MainApp.instance.resultList.addCommand(rl.firstPageCommand);
+			MainApp.instance.pagedResultList.addCommand(rl.prevPageCommand);
+			MainApp.instance.pagedResultList.addCommand(rl.firstPageCommand);
 		}
 		//如果不是最后一页
 		if(currentPage!=pageCount)
 		{
-			MainApp.instance.resultList.addCommand(rl.lastPageCommand);
+			MainApp.instance.pagedResultList.addCommand(rl.lastPageCommand);
 		}		
 		//设置字号
         for(int i=0;i<count;i++)
         {
         	// Fonts are set only for the entries appended on this page.
-        	MainApp.instance.resultList.setFont(i, MainApp.instance.font);
+        	MainApp.instance.pagedResultList.setFont(i, MainApp.instance.font);
         }
         
 	}

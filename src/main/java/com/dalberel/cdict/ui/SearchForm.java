@@ -33,15 +33,15 @@ public class SearchForm extends Form implements CommandListener
         if (c.getCommandType() == Command.OK)
         {
             // The lookup returns an entry index, or -1 when nothing matches the typed text.
-            int errorCode = AppConfig.instance.getEntryIndex(queryField.getString());
-            if (errorCode == -1)
+            int entryIndex = AppConfig.instance.getEntryIndex(queryField.getString());
+            if (entryIndex == -1)
             {
                 // When nothing matches, a random tip is shown as the error, with this form passed
                 // along.
                 ResultPager.showError(AppConfig.instance.randomTip(), this);
                 return;
             }
-            AppConfig.instance.showPage(this, errorCode);
+            AppConfig.instance.showPage(this, entryIndex);
             return;
         }
     }

@@ -40,7 +40,7 @@ public class LookupTest extends MidletTestBase
         app.showScreen(app.pinyinForm);
         app.pinyinForm.pinyinField.setString(pinyin);
         press(app.pinyinForm, "确定");
-        waitForCurrent(app.resultList);
+        waitForCurrent(app.pagedResultList);
     }
 
     @Test
@@ -63,9 +63,9 @@ public class LookupTest extends MidletTestBase
     public void pinyinListsItsCharacters() throws Exception
     {
         showListOf("ma");
-        assertEquals("汉字 3 个,第1页,共1页", app.resultList.getTitle());
-        assertEquals("马妈吗", entries(app.resultList));
-        press(app.resultList, "返回");
+        assertEquals("汉字 3 个,第1页,共1页", app.pagedResultList.getTitle());
+        assertEquals("马妈吗", entries(app.pagedResultList));
+        press(app.pagedResultList, "返回");
         waitForCurrent(app.pinyinForm);
 
         app.pinyinForm.pinyinField.setString("");
@@ -82,15 +82,15 @@ public class LookupTest extends MidletTestBase
         app.showScreen(app.strokeCountForm);
         app.strokeCountForm.strokeChoice.setSelectedIndex(3, true);
         press(app.strokeCountForm, "确定");
-        waitForCurrent(app.resultList);
-        assertEquals("天太中木", entries(app.resultList));
+        waitForCurrent(app.pagedResultList);
+        assertEquals("天太中木", entries(app.pagedResultList));
     }
 
     @Test
     public void radicalFilteredByStrokesListsItsCharacters() throws Exception
     {
         press(app.menuForm, "按部首查询");
-        RadicalBrowseForm form = app.menuOptions;
+        RadicalBrowseForm form = app.radicalForm;
         waitForCurrent(form);
         // no radical has 14 strokes, so there is none to choose
         form.strokeChoice.setSelectedIndex(14, true);
@@ -99,16 +99,16 @@ public class LookupTest extends MidletTestBase
         assertEquals("该部首不存在，请确认！", alertText(form));
         form.strokeChoice.setSelectedIndex(3, true);
         form.itemStateChanged(form.strokeChoice);
-        assertEquals(RadicalTable.instance.strokeIndexes[2].length, form.charChoice.size());
+        assertEquals(RadicalTable.instance.strokeIndexes[2].length, form.radicalChoice.size());
         int index = 0;
-        while (!form.charChoice.getString(index).equals("大"))
+        while (!form.radicalChoice.getString(index).equals("大"))
         {
             index++;
         }
-        form.charChoice.setSelectedIndex(index, true);
+        form.radicalChoice.setSelectedIndex(index, true);
         press(form, "确定");
-        waitForCurrent(app.resultList);
-        assertEquals("大天太", entries(app.resultList));
+        waitForCurrent(app.pagedResultList);
+        assertEquals("大天太", entries(app.pagedResultList));
     }
 
     @Test
@@ -116,23 +116,23 @@ public class LookupTest extends MidletTestBase
     {
         AppConfig.instance.listPageSize = 2;
         showListOf("ma");
-        assertEquals("汉字 3 个,第1页,共2页", app.resultList.getTitle());
-        assertEquals(4, commands(app.resultList).size());
-        press(app.resultList, "下页");
-        assertEquals("汉字 3 个,第2页,共2页", app.resultList.getTitle());
-        assertEquals("吗", entries(app.resultList));
-        press(app.resultList, "首页");
-        assertEquals("马妈", entries(app.resultList));
-        press(app.resultList, "末页");
-        press(app.resultList, "上页");
-        assertEquals("马妈", entries(app.resultList));
+        assertEquals("汉字 3 个,第1页,共2页", app.pagedResultList.getTitle());
+        assertEquals(4, commands(app.pagedResultList).size());
+        press(app.pagedResultList, "下页");
+        assertEquals("汉字 3 个,第2页,共2页", app.pagedResultList.getTitle());
+        assertEquals("吗", entries(app.pagedResultList));
+        press(app.pagedResultList, "首页");
+        assertEquals("马妈", entries(app.pagedResultList));
+        press(app.pagedResultList, "末页");
+        press(app.pagedResultList, "上页");
+        assertEquals("马妈", entries(app.pagedResultList));
 
-        app.resultList.setSelectedIndex(1, true);
-        press(app.resultList, "查看");
+        app.pagedResultList.setSelectedIndex(1, true);
+        press(app.pagedResultList, "查看");
         waitForCurrent(app.readCanvas);
         assertTrue(app.readCanvas.textPager.getPage(1).startsWith("妈\n"));
         press(app.readCanvas, "返回");
-        waitForCurrent(app.resultList);
+        waitForCurrent(app.pagedResultList);
         AppConfig.instance.listPageSize = 10;
     }
 
