@@ -77,7 +77,7 @@ public class Utils
         // text. The finally block closes the streams either way.
         try
         {
-            reader = new java.io.InputStreamReader(is);
+            reader = new InputStreamReader(is);
         } catch (Exception ex)
         {
             return null;

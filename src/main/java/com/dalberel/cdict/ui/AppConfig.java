@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 
 import com.config.PropertyFile;
-import com.dalberel.PreferenceItem;
 import com.dalberel.Utils;
 
 /**
@@ -51,7 +50,6 @@ public class AppConfig {
 		PropertyFile pp=PropertyFile.open("/res/config.properties");
 		version=pp.getValue("version");
 		updateUrl=pp.getValue("chkUrl");
-		PreferenceItem pref=null;
 		// Preferences are loaded before any lookup. Each setting below first stores its default
 		// when the key is missing, so the getItem that follows finds a value. A non-numeric stored
 		// size makes parseInt throw.

@@ -31,7 +31,7 @@ implements CommandListener{
 			return;
 		}
 		if (c.getCommandType() == Command.OK) {
-			if(Utils.isEmpty((Object) pinyinField.getString()))
+			if(Utils.isEmpty(pinyinField.getString()))
 			{
 				ResultPager.showError("请输入拼音！",this);
 				return;

@@ -120,23 +120,22 @@ public class ReadCanvas extends Canvas implements CommandListener
 
     protected void keyPressed(int keyCode)
     {
-        // The codes are Canvas game actions: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE. UP and DOWN
-        // both return.
+        // UP and DOWN both return.
         switch (getGameAction(keyCode))
         {
-            case 1: // quit
+            case UP: // quit
                 MainApp.instance.showScreen(returnScreen);
                 break;
-            case 2: // page up
+            case LEFT: // page up
                 previousPage();
                 break;
-            case 5: // page down
+            case RIGHT: // page down
                 nextPage();
                 break;
-            case 6: // back
+            case DOWN: // back
                 MainApp.instance.showScreen(returnScreen);
                 break;
-            case 8: // toggle full screen
+            case FIRE: // toggle full screen
                 if (fullScreen)
                 {
                     fullScreen = false;

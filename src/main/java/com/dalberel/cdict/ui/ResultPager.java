@@ -45,12 +45,10 @@ public class ResultPager {
 			endRecord=results.size();
 		int count=0;
 		MainApp.instance.pagedResultList.setTitle(buff.toString());
-		String sub=null;
 		MainApp.instance.pagedResultList.deleteAll();
 		for(int i=startRecord;i<endRecord;i++)
 		{
-			Object o=results.elementAt(i);
-			MainApp.instance.pagedResultList.append(o.toString(),null);
+			MainApp.instance.pagedResultList.append(results.elementAt(i).toString(),null);
 			count++;
 		}
 		// A null screen keeps the previous return target.
@@ -58,25 +56,24 @@ public class ResultPager {
 			MainApp.instance.pagedResultList.returnScreen=d;//设置返回
 		MainApp.instance.showScreen(MainApp.instance.pagedResultList);
 		//移除指令
-		PagedResultList rl=MainApp.instance.pagedResultList;
 		//动态移除
-		MainApp.instance.pagedResultList.removeCommand(rl.nextPageCommand);
-		MainApp.instance.pagedResultList.removeCommand(rl.prevPageCommand);
-		MainApp.instance.pagedResultList.removeCommand(rl.lastPageCommand);
-		MainApp.instance.pagedResultList.removeCommand(rl.firstPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(PagedResultList.nextPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(PagedResultList.prevPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(PagedResultList.lastPageCommand);
+		MainApp.instance.pagedResultList.removeCommand(PagedResultList.firstPageCommand);
 		//还要增加下页命令
 		if(currentPage<pageCount)
-			MainApp.instance.pagedResultList.addCommand(rl.nextPageCommand);
+			MainApp.instance.pagedResultList.addCommand(PagedResultList.nextPageCommand);
 		//如果不是第一页,则增加"上一页","第一页"
 		if(currentPage!=1)
 		{
-			MainApp.instance.pagedResultList.addCommand(rl.prevPageCommand);
-			MainApp.instance.pagedResultList.addCommand(rl.firstPageCommand);
+			MainApp.instance.pagedResultList.addCommand(PagedResultList.prevPageCommand);
+			MainApp.instance.pagedResultList.addCommand(PagedResultList.firstPageCommand);
 		}
 		//如果不是最后一页
 		if(currentPage!=pageCount)
 		{
-			MainApp.instance.pagedResultList.addCommand(rl.lastPageCommand);
+			MainApp.instance.pagedResultList.addCommand(PagedResultList.lastPageCommand);
 		}		
 		//设置字号
         for(int i=0;i<count;i++)

@@ -45,13 +45,13 @@ implements CommandListener{
 			// The list size is saved only when it is non-empty and from 1 to 99; otherwise the
 			// stored and current values stay as they were. The getItem result is used directly,
 			// relying on AppConfig having created this key.
-			if(Utils.isEmpty((Object) listCharsField.getString())==false&&Integer.parseInt(listCharsField.getString())<100&&Integer.parseInt(listCharsField.getString())>0)
+			if(Utils.isEmpty(listCharsField.getString())==false&&Integer.parseInt(listCharsField.getString())<100&&Integer.parseInt(listCharsField.getString())>0)
 				{item= MainApp.instance.configFile.getItem("列表时每页显示汉字数");
 				 item.setValue(listCharsField.getString());
 				 MainApp.instance.configFile.save(item);
 				 AppConfig.instance.listPageSize=Integer.parseInt(listCharsField.getString());}
 			// The view size follows the same rule, with an upper limit of 2000.
-			if(Utils.isEmpty((Object) viewCharsField.getString())==false&&Integer.parseInt(viewCharsField.getString())<2000)
+			if(Utils.isEmpty(viewCharsField.getString())==false&&Integer.parseInt(viewCharsField.getString())<2000)
 				{item= MainApp.instance.configFile.getItem("查看时每页显示汉字数");
 				 item.setValue(viewCharsField.getString());
 				 MainApp.instance.configFile.save(item);
